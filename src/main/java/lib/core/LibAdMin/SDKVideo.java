@@ -1,0 +1,212 @@
+package lib.core.LibAdMin;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.mintegral.msdk.out.MTGRewardVideoHandler;
+import com.mintegral.msdk.out.RewardVideoListener;
+
+import zygame.config.PublicizesPlatformConfig;
+import zygame.handler.PublicizesHandler;
+import zygame.listeners.VideoAdListener;
+import zygame.modules.VideoAd;
+import zygame.utils.Utils;
+import zygame.utils.ZLog;
+
+/**
+ * Min（Mintegral）激励视频广告
+ */
+public class SDKVideo extends VideoAd {
+
+    /**
+     * Mintegral 激励视频广告实例
+     */
+    private MTGRewardVideoHandler mMTGRewardVideoHandler;
+
+    /**
+     * 准备进行广告消息传递
+     * 声明一个视频广告监听器，引用
+     */
+    private VideoAdListener mAdListener;
+
+    /**
+     * onLoad, onShow and isLoaded all use the handler created here. They assume onInit ran first
+     * and found a config.
+     */
+    @Override
+    public void onInit(VideoAdListener listener) {
+
+        /**
+         * 从传过来的listener,递交给视频广告监听器
+         */
+        mAdListener = listener;
+
+        /**
+         * 从后台，读取广告位配置选项
+         * plans=后台选项
+         * 从选项中，读取平台，min，注意大小写
+         * 获取到设置 声明为config
+         */
+        PublicizesPlatformConfig config = PublicizesHandler.getInstance().plans.getPubliceizesPlatformConfig("min");
+
+        /**
+         * 判断config是否为空
+         */
+        if(config == null) {
+            ZLog.error("无法读取后台广告位参数配置");
+        }else {
+            ZLog.log("Min视频广告开始初始化，当前视频广告位：" + config.getValue("MIN_VIDEOID"));
+
+            /**
+             * 声明一个视频广告
+             * 放置广告位配置的ID
+             */
+            mMTGRewardVideoHandler = new MTGRewardVideoHandler((Activity) Utils.getContext(), config.getValue("MIN_VIDEOID"));
+
+            /**
+             * 设置广告视频监听器，声明为匿名类
+             */
+            mMTGRewardVideoHandler.setRewardVideoListener(new RewardVideoListener() {
+                /**
+                 * 视频加载成功
+                 * @param s
+                 */
+                @Override
+                public void onVideoLoadSuccess(String s) {
+
+                    // Load success is only logged. Readiness is taken from the handler's isReady
+                    // each time, and no local flag is kept.
+                    ZLog.log("Min视频广告加载成功，准备展示："+"参数："+s);
+                }
+
+                /**
+                 * 视频加载失败
+                 * @param s 错误信息
+                 */
+                @Override
+                public void onVideoLoadFail(String s) {
+
+                    // Load and show failures both reach the listener as code 404, with the SDK
+                    // message as the text.
+                    ZLog.log("Min视频广告加载失败，失败原因："+s);
+
+                    mAdListener.onError(404,s);
+                }
+
+                /**
+                 * 视频广告被点击
+                 * @param s
+                 */
+                @Override
+                public void onVideoAdClicked(String s) {
+
+                    ZLog.log("Min视频广告点击，参数："+s);
+                }
+
+                /**
+                 * 视频播放失败
+                 * @param s
+                 */
+                @Override
+                public void onShowFail(String s) {
+                    ZLog.log("Min视频广告展示失败，失败原因："+s);
+
+                    mAdListener.onError(404,s);
+                }
+
+                /**
+                 * 视频加载成功
+                 * @param s
+                 */
+                @Override
+                public void onLoadSuccess(String s) {
+
+                    ZLog.log("Min视频广告加载成功，参数："+s);
+                }
+
+                /**
+                 * 视频展示
+                 */
+                @Override
+                public void onAdShow() {
+                    ZLog.log("Min视频广告展示");
+
+                    /**
+                     * 使用广告监听器的，展示广告
+                     */
+                    mAdListener.onShow();
+                }
+
+                /**
+                 * 视频关闭，发放奖励
+                 * @param isCompleteView  是否完成
+                 * @param RewardName      奖励名称
+                 * @param RewardAmout     奖励数值
+                 */
+                @Override
+                public void onAdClose(boolean isCompleteView, String RewardName, float RewardAmout) {
+
+                    ZLog.log("Min视频广告播放完成，发放奖励");
+                    // onReward is posted no matter what isCompleteView, RewardName or RewardAmout
+                    // hold. The listener's onClose is not called.
+                    Log.i("AdTrace","isCompleteView" +isCompleteView+"RewardName"+RewardName+"RewardAmout"+RewardAmout);
+
+                    ((Activity) Utils.getContext()).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            /**
+                             * 使用广告监听器的，奖励方法
+                             */
+                            mAdListener.onReward();
+                        }
+                    });
+                }
+            });
+            /**
+             * 初始化后立即加载广告
+             */
+            onLoad();
+        }
+    }
+
+    @Override
+    public Boolean isLoaded() {
+        // The SDK is queried on every call, so this reflects its state directly.
+        return mMTGRewardVideoHandler.isReady();
+    }
+
+    @Override
+    public void onLoad() {
+        mMTGRewardVideoHandler.load();
+    }
+
+    @Override
+    public void onShow() {
+
+        ZLog.log("Min视频广告调起展示接口");
+
+        /**
+         * 如果已经加载成功，则广告属于可展示状态
+         */
+        if (isLoaded()) {
+
+            ZLog.log("Min视频广告接口调起，展示成功");
+
+            mMTGRewardVideoHandler.show("1");
+
+        } else {
+
+            // Only a load is started, and no show follows automatically. The caller must call
+            // onShow again once the ad is ready.
+            ZLog.log("Min视频广告接口调起，展示失败");
+
+            /**
+             * 如果展示的时候，视频广告没有加载
+             * 则使用加载视频广告接口
+             */
+            mMTGRewardVideoHandler.load();
+
+        }
+    }
+}
