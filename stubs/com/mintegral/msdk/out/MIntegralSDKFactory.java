@@ -1,0 +1,12 @@
+// Stand-in for the Mintegral ad SDK's factory: one SDK object for the app.
+package com.mintegral.msdk.out;
+
+import com.mintegral.msdk.MIntegralSDK;
+
+public class MIntegralSDKFactory {
+    private static final MIntegralSDK sdk = new MIntegralSDK();
+
+    public static MIntegralSDK getMIntegralSDK() {
+        return sdk;
+    }
+}
