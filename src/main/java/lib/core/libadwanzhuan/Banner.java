@@ -104,6 +104,7 @@ public class Banner extends BannerAd {
 	public void onLoad() {
 		adView = new AdView(Utils.getContext(),
 				config.getValue("B_APP_ID"));
+		adView.setAdListener(adListener);
 	}
 
 	@Override

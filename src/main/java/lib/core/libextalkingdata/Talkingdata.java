@@ -62,7 +62,7 @@ public class Talkingdata extends w451
 			String accountName = ret[4];//角色的名字
 			account.setLevel( level );
 			account.setGameServer(gameServer);
-			account.setLevel( age );
+			account.setAge( age );
 			account.setAccountName(accountName);
 			account.setGender(TDGAAccount.Gender.UNKNOW);
 		}
