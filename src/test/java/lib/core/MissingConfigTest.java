@@ -2,34 +2,53 @@ package lib.core;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import zygame.listeners.AdListener;
 import zygame.listeners.CommonCallListener;
 import zygame.listeners.VideoAdListener;
+import zygame.modules.BannerAd;
+import zygame.modules.InterstitialAd;
+import zygame.modules.VideoAd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-/** Without its platform's backend config, each ad plug-in logs the config error and starts no SDK. */
+/**
+ * Without its platform's backend config, each ad plug-in logs the config error, starts no SDK, and
+ * then reports nothing loaded, and showing or closing does nothing.
+ */
 public class MissingConfigTest extends HostTestCase {
 
     @Test
-    public void everyAdPluginLogsTheConfigErrorAndCallsNoSdk() {
+    public void everyAdPluginLogsTheConfigErrorCallsNoSdkAndShowsNothing() {
         new lib.core.LibAdMin.SDKInit().onInit(listener(CommonCallListener.class));
-        new lib.core.LibAdMin.SDKInterstitial().onInit(listener(AdListener.class));
-        new lib.core.LibAdMin.SDKVideo().onInit(listener(VideoAdListener.class));
-        new lib.core.libadgdt.BannerSDK().onInit(listener(AdListener.class));
-        new lib.core.libadgdt.InterSDK().onInit(listener(AdListener.class));
         new lib.core.libadgdt.StartSDK().onInit(listener(AdListener.class));
-        lib.core.libadgdt.VideoSDK gdtVideo = new lib.core.libadgdt.VideoSDK();
-        gdtVideo.onInit(listener(VideoAdListener.class));
-        new lib.core.libadlanmei.VideoSDK().onInit(listener(VideoAdListener.class));
-        new lib.core.libadwanzhuan.Banner().onInit(listener(AdListener.class));
-        new lib.core.libadwanzhuan.SDKAd().onInit(listener(AdListener.class));
         new lib.core.libadwanzhuan.SDKStartAd().onInit(listener(AdListener.class));
-        new lib.core.libadwanzhuan.SDKVideo().onInit(listener(VideoAdListener.class));
+        List<InterstitialAd> interstitials = Arrays.asList(new lib.core.LibAdMin.SDKInterstitial(),
+                new lib.core.libadgdt.InterSDK(), new lib.core.libadwanzhuan.SDKAd());
+        List<BannerAd> banners = Arrays.asList(new lib.core.libadgdt.BannerSDK(), new lib.core.libadwanzhuan.Banner());
+        List<VideoAd> videos = Arrays.asList(new lib.core.LibAdMin.SDKVideo(), new lib.core.libadgdt.VideoSDK(),
+                new lib.core.libadlanmei.VideoSDK(), new lib.core.libadwanzhuan.SDKVideo());
+        interstitials.forEach(ad -> ad.onInit(listener(AdListener.class)));
+        banners.forEach(ad -> ad.onInit(listener(AdListener.class)));
+        videos.forEach(ad -> ad.onInit(listener(VideoAdListener.class)));
         idle();
-        gdtVideo.onShow();
+        for (InterstitialAd ad : interstitials) {
+            assertFalse(ad.isLoaded());
+            ad.onShow();
+        }
+        for (BannerAd ad : banners) {
+            assertFalse(ad.isLoaded());
+            ad.onShow();
+            ad.onClose();
+        }
+        for (VideoAd ad : videos) {
+            assertFalse(ad.isLoaded());
+            ad.onShow();
+        }
         idle();
 
         assertEquals(12, Collections.frequency(logs("KengSDK"), NO_CONFIG));

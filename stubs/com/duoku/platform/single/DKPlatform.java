@@ -45,6 +45,10 @@ public class DKPlatform {
         Log.i("DKPlatform", "resumeBaiduMobileStatistic");
     }
 
+    public void pauseBaiduMobileStatistic(Context context) {
+        Log.i("DKPlatform", "pauseBaiduMobileStatistic");
+    }
+
     public void invokePayCenterActivity(Activity activity, GamePropsInfo props, Object cmmmData, Object cmgbData,
                                         IDKSDKCallBack callBack) {
         answer("pay center " + props, callBack, "{\"function_status_code\":" + payStatus(props) + "}");

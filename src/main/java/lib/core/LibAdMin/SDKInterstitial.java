@@ -34,8 +34,8 @@ public class SDKInterstitial extends InterstitialAd {
     private boolean isInterLoad;
 
     /**
-     * onLoad, onShow and the callbacks all use the handler and listener set here. They assume
-     * onInit ran first and found a config.
+     * onLoad and the callbacks use the handler and listener set here, so they assume onInit ran
+     * first and found a config. Without one, onShow does nothing.
      */
     @Override
     public void onInit(AdListener listener) {
@@ -214,7 +214,7 @@ public class SDKInterstitial extends InterstitialAd {
              */
             isInterLoad=false;
 
-        }else {
+        }else if (mMtgInterstitalVideoHandler != null) {
 
             // This call shows nothing. It only requests a load, and the caller must call onShow
             // again after onVideoLoadSuccess.

@@ -30,8 +30,8 @@ public class SDKVideo extends VideoAd {
     private VideoAdListener mAdListener;
 
     /**
-     * onLoad, onShow and isLoaded all use the handler created here. They assume onInit ran first
-     * and found a config.
+     * onLoad uses the handler created here, so it assumes onInit ran first and found a config.
+     * Without one, isLoaded is false and onShow does nothing.
      */
     @Override
     public void onInit(VideoAdListener listener) {
@@ -147,8 +147,8 @@ public class SDKVideo extends VideoAd {
                 public void onAdClose(boolean isCompleteView, String RewardName, float RewardAmout) {
 
                     ZLog.log("Min视频广告播放完成，发放奖励");
-                    // onReward is posted no matter what isCompleteView, RewardName or RewardAmout
-                    // hold. The listener's onClose is not called.
+                    // onReward is posted only when the video was viewed to the end. The listener's
+                    // onClose is not called.
                     Log.i("AdTrace","isCompleteView" +isCompleteView+"RewardName"+RewardName+"RewardAmout"+RewardAmout);
 
                     ((Activity) Utils.getContext()).runOnUiThread(new Runnable() {
@@ -158,7 +158,9 @@ public class SDKVideo extends VideoAd {
                             /**
                              * 使用广告监听器的，奖励方法
                              */
-                            mAdListener.onReward();
+                            if (isCompleteView) {
+                                mAdListener.onReward();
+                            }
                         }
                     });
                 }
@@ -173,7 +175,7 @@ public class SDKVideo extends VideoAd {
     @Override
     public Boolean isLoaded() {
         // The SDK is queried on every call, so this reflects its state directly.
-        return mMTGRewardVideoHandler.isReady();
+        return mMTGRewardVideoHandler != null && mMTGRewardVideoHandler.isReady();
     }
 
     @Override
@@ -195,7 +197,7 @@ public class SDKVideo extends VideoAd {
 
             mMTGRewardVideoHandler.show("1");
 
-        } else {
+        } else if (mMTGRewardVideoHandler != null) {
 
             // Only a load is started, and no show follows automatically. The caller must call
             // onShow again once the ad is ready.

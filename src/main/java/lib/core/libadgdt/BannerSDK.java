@@ -155,6 +155,9 @@ public class BannerSDK extends BannerAd implements ActivityLifeCycle {
 
     @Override
     public void onClose() {
+        if (bannerContainer == null) {
+            return;
+        }
         // addView throws if the banner still has a parent. onShow therefore relies on this removal
         // before it can add the banner again.
         bannerContainer.removeAllViews();
@@ -169,8 +172,8 @@ public class BannerSDK extends BannerAd implements ActivityLifeCycle {
     @Override
     public Boolean isLoaded() {
         // This tests only whether the banner is attached, not whether ad data arrived. It is true
-        // before any ad is received and false while the banner is shown.
-        return banner.getParent()==null?true:false;
+        // before any ad is received, and false while the banner is shown or when there is none.
+        return banner != null && banner.getParent()==null?true:false;
     }
 
     @Override
@@ -189,7 +192,7 @@ public class BannerSDK extends BannerAd implements ActivityLifeCycle {
         if(isLoaded()){
             bannerContainer.setVisibility(View.VISIBLE);
             bannerContainer.addView(banner);
-        }else {
+        }else if(banner != null){
             // The banner is already in the container, so it is reloaded in place rather than added
             // a second time.
             this.banner.loadAD();
@@ -204,8 +207,8 @@ public class BannerSDK extends BannerAd implements ActivityLifeCycle {
 
     @Override
     public void onDestroy() {
-        // After this, banner is null. onShow, onLoad and isLoaded dereference it, so they must not
-        // be called after onDestroy.
+        // After this, banner is null. onLoad dereferences it, so it must not be called after
+        // onDestroy.
         if (this.banner != null) {
             this.banner.destroy();
             this.banner = null;

@@ -23,10 +23,10 @@ public class InterSDK extends InterstitialAd {
     private InterstitialAD interAd;
     private AdListener _listener;
     /**
-     * isLoad is null until onInit finds a config, so isLoaded must not be unboxed before then.
+     * isLoad stays false while onInit has found no config, and then onShow does nothing.
      * Only onADReceive sets it to true.
      */
-    private Boolean isLoad;
+    private Boolean isLoad = false;
 
     @Override
     public void onInit(final AdListener listener) {
@@ -134,7 +134,7 @@ public class InterSDK extends InterstitialAd {
             // onADExposure.
             _listener.onShow();
             interAd.show();
-        }else {
+        }else if(interAd != null){
             interAd.loadAD();
         }
     }

@@ -80,7 +80,7 @@ public class VideoSDK extends VideoAd{
 
                 Log.i("KengSDK", "广点通视频广告展示失败，错误代码：" + adError.getErrorCode() + "，错误原因：" + adError.getErrorMsg());
 
-                if(adError.getErrorMsg().equals("100133")){
+                if(adError.getErrorCode() == 100133){
                     Log.i("KengSDK", "广点通视频广告展示失败，请检查后台是否填写视频广告位，核对一下广告位是否正确");
                 }
 
@@ -98,8 +98,8 @@ public class VideoSDK extends VideoAd{
             @Override
             public void onADLoad() {
                 Log.i("KengSDK", "广点通视频广告加载成功");
-                // This is the only place adLoaded becomes true, and nothing here sets it back to
-                // false after a show.
+                // This is the only place adLoaded becomes true. onShow sets it back to false, and
+                // onADClose loads the next ad.
                 adLoaded = true;
             }
 
@@ -110,7 +110,7 @@ public class VideoSDK extends VideoAd{
             @Override
             public void onADClose() {
                 Log.i("KengSDK", "广点通视频广告关闭");
-
+                onLoad();
             }
 
             @Override
@@ -147,6 +147,7 @@ public class VideoSDK extends VideoAd{
         if (isLoaded()) {
             Log.i("KengSDK", "广点通视频进入展示接口");
             iscanplay = true;
+            adLoaded = false;
             rewardVideoAD.showAD();
         }else{
             iscanplay = false;

@@ -68,7 +68,7 @@ public class VideoSDK extends VideoAd {
 
                 // 初始化 蓝莓视频广告
                 LamVideo.init(Utils.getContext(), config.getValue("MD_KEY"), "ipeak");
-                LamVideo.setDebugModel(true);
+                LamVideo.setDebugModel(false);
 
                 // LM_DEBUG counts only when it is exactly the string "true".
                 if("true".equals(config.getValue("LM_DEBUG"))){
@@ -104,8 +104,10 @@ public class VideoSDK extends VideoAd {
 
         // 广告 展示
         if(isLoaded() ){
-            // Only onPlayFinish reaches the listener, as a reward. Failures and closes only log,
-            // and nothing here calls the listener's onShow or onError.
+            // The ready video is used up by this play, and the next one is loaded through onLoad
+            // below. Only onPlayFinish reaches the listener, as a reward. Failures and closes only
+            // log, and nothing here calls the listener's onShow or onError.
+            isCanPlay = false;
             LamVideo.playStimulateVideo(Utils.getIsLandScape(), new OnPlayListenner()
             {
                 private static final long serialVersionUID = 1L;
@@ -134,6 +136,7 @@ public class VideoSDK extends VideoAd {
                 }
 
             });
+            onLoad();
         }
 
     }

@@ -85,6 +85,9 @@ public class Banner extends BannerAd {
 
 	@Override
 	public void onClose() {
+		if (null == bannerContainer) {
+			return;
+		}
 		bannerContainer.removeAllViews();
 		bannerContainer.setVisibility(View.GONE);
 	}
@@ -92,8 +95,8 @@ public class Banner extends BannerAd {
 	// 横幅视图未被添加到容器时视为可展示
 	@Override
 	public Boolean isLoaded() {
-		// Requires that onInit found a config, because without one adView is still null here.
-		if (adView.getParent() == null) {
+		// Without a config at init, adView is still null and nothing is showable.
+		if (adView != null && adView.getParent() == null) {
 			return true;
 		} else {
 			return false;

@@ -71,8 +71,8 @@ public class SDKAd extends InterstitialAd {
 
 	@Override
 	public Boolean isLoaded() {
-		// Requires a config at init, because without one interstitialAd stays null.
-		return interstitialAd.isInterstitialAdReady();
+		// Without a config at init, interstitialAd stays null and nothing is ready.
+		return interstitialAd != null && interstitialAd.isInterstitialAdReady();
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class SDKAd extends InterstitialAd {
 			interstitialAd.showInterstitialAd((Activity) Utils.getContext());
 			// The next ad is requested straight after showing the current one.
 			interstitialAd.loadInterstitialAd();
-		} else {
+		} else if (interstitialAd != null) {
 			ZLog.log("玩转插屏广告展示失败");
 			interstitialAd.loadInterstitialAd();
 		}

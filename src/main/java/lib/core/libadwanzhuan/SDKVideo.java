@@ -15,7 +15,7 @@ import zygame.utils.ZLog;
  */
 public class SDKVideo extends VideoAd {
 	public com.uniplay.adsdk.VideoAd video;
-	private Boolean loaded;
+	private Boolean loaded = false;
 	private VideoAdListener mAdListener;
 
 	@Override
@@ -80,7 +80,7 @@ public class SDKVideo extends VideoAd {
 
 	@Override
 	public Boolean isLoaded() {
-		// This is null until onInit runs with a config.
+		// This stays false until onInit runs with a config and an ad is ready.
 		return loaded;
 	}
 
@@ -91,11 +91,16 @@ public class SDKVideo extends VideoAd {
 
 	@Override
 	public void onShow() {
+		if (null == video) {
+			return;
+		}
 		if(!isLoaded()){
 			video.loadVideoAd();
 		}
 		video.playVideoAd();
-		// A new video is requested right after playing so the next show has one.
+		// The played video is used up, and a new one is requested right after playing so the
+		// next show has one.
+		loaded=false;
 		video.loadVideoAd();
 	}
 }

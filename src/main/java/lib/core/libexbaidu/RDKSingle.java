@@ -59,7 +59,7 @@ public class RDKSingle extends Plugin implements ActivityLifeCycle
 	public void onPause() 
     {
 		ZLog.warring("百度品宣插件暂停");
-		DKPlatform.getInstance().resumeBaiduMobileStatistic(Utils.getContext());
+		DKPlatform.getInstance().pauseBaiduMobileStatistic(Utils.getContext());
 		String id = Utils.getMetaDataKey("DK_GAME_PAUSE_DISABLE");
 		if(!"open".equals(id))
     	  DKPlatform.getInstance().bdgamePause((Activity) Utils.getContext(),new  IDKSDKCallBack(){			 
@@ -72,7 +72,7 @@ public class RDKSingle extends Plugin implements ActivityLifeCycle
 
 	@Override
 	public void onResume() {
-		
+		DKPlatform.getInstance().resumeBaiduMobileStatistic(Utils.getContext());
 	}
 
 	@Override

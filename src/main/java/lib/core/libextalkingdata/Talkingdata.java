@@ -42,7 +42,7 @@ public class Talkingdata extends w451
 		TDGAAccount account = TDGAAccount.setAccount(x458.getDeviceId(pContext));
 		account.setLevel(1);
 		account.setGameServer("史小坑服");
-		account.setLevel(2);
+		account.setAge(2);
 		account.setAccountName("史小坑");	
 		account.setGender(TDGAAccount.Gender.UNKNOW);
 	}

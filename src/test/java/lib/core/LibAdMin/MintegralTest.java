@@ -1,7 +1,11 @@
 package lib.core.LibAdMin;
 
+import com.mintegral.msdk.out.MTGRewardVideoHandler;
+import com.mintegral.msdk.out.RewardVideoListener;
+
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import lib.core.HostTestCase;
@@ -73,5 +77,20 @@ public class MintegralTest extends HostTestCase {
         ad.onShow();
         idle();
         assertEquals(Arrays.asList("onShow", "onReward"), events);
+    }
+
+    @Test
+    public void videoClosedBeforeTheEndGivesNoReward() throws ReflectiveOperationException {
+        platform("min", "MIN_VIDEOID", "21311");
+        SDKVideo ad = new SDKVideo();
+        ad.onInit(listener(VideoAdListener.class));
+        idle();
+        Field handler = SDKVideo.class.getDeclaredField("mMTGRewardVideoHandler");
+        Field sdkListener = MTGRewardVideoHandler.class.getDeclaredField("listener");
+        handler.setAccessible(true);
+        sdkListener.setAccessible(true);
+        ((RewardVideoListener) sdkListener.get(handler.get(ad))).onAdClose(false, "reward 1", 1);
+        idle();
+        assertEquals(Arrays.asList(), events);
     }
 }

@@ -101,13 +101,17 @@ public class GdtTest extends HostTestCase {
     }
 
     @Test
-    public void videoLoadsShowsAndRewards() {
+    public void videoLoadsShowsAndRewardsThenLoadsTheNextAfterClose() {
         platform("gdt", "gdt_appkey", "1101152570", "gdt_videoposid", "60402");
         VideoSDK ad = new VideoSDK();
         ad.onInit(listener(VideoAdListener.class));
         assertFalse(ad.isLoaded());
         idle();
         assertTrue(ad.isLoaded());
+        ad.onShow();
+        assertFalse(ad.isLoaded());
+        idle();
+        assertEquals(Arrays.asList("onShow", "onReward"), takeEvents());
         ad.onShow();
         idle();
         assertEquals(Arrays.asList("onShow", "onReward"), events);

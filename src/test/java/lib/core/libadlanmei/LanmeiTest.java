@@ -28,8 +28,13 @@ public class LanmeiTest extends HostTestCase {
         assertEquals(Arrays.asList(), events);
 
         ad.onShow();
+        assertFalse(ad.isLoaded());
         idle();
         assertEquals(Arrays.asList("onReward"), events);
+
+        ad.onShow();
+        idle();
+        assertEquals(Arrays.asList("onReward", "onReward"), events);
     }
 
     @Test

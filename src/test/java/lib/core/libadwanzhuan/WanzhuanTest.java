@@ -75,7 +75,7 @@ public class WanzhuanTest extends HostTestCase {
     }
 
     @Test
-    public void videoShowsAndRewards() {
+    public void videoShowsRewardsAndIsNotReadyUntilTheNextLoads() {
         platform("wanzhuan", "V_App_ID", "wz-video");
         SDKVideo ad = new SDKVideo();
         ad.onInit(listener(VideoAdListener.class));
@@ -83,7 +83,9 @@ public class WanzhuanTest extends HostTestCase {
         idle();
         assertTrue(ad.isLoaded());
         ad.onShow();
+        assertFalse(ad.isLoaded());
         idle();
         assertEquals(Arrays.asList("onShow", "onReward"), events);
+        assertTrue(ad.isLoaded());
     }
 }
