@@ -1,7 +1,5 @@
 package lib.core.LibAdMin;
 
-import android.content.Context;
-
 import com.mintegral.msdk.MIntegralSDK;
 import com.mintegral.msdk.out.MIntegralSDKFactory;
 
@@ -75,7 +73,7 @@ public class SDKInit extends ApplicationInit {
             /**
              * 使用配置对象，来初始化sdk
              */
-            sdk.init(mMap, (Context) Utils.getContext());
+            sdk.init(mMap, Utils.getContext());
         }
 
     }

@@ -69,11 +69,7 @@ public class BannerSDK extends BannerAd implements ActivityLifeCycle {
              */
             Resources resources = Utils.getContext().getResources();
             DisplayMetrics dm = resources.getDisplayMetrics();
-            float density = dm.density;   // 屏幕密度
-            int width = dm.widthPixels;   // 屏幕宽度
-            int height = dm.heightPixels; // 屏幕高度
-
-            int bannerWidth = width;    // banner宽度等于设备宽度
+            int bannerWidth = dm.widthPixels;    // banner宽度等于设备宽度
             // For example, a 1080 px wide screen gives 1080 / 6.4 = 168.75, which rounds to a 169
             // px high banner spanning the full width.
             int bannerHeight = Math.round(bannerWidth / 6.4f); // banner高度按 6.4:1 的宽高比计算
@@ -173,7 +169,7 @@ public class BannerSDK extends BannerAd implements ActivityLifeCycle {
     public Boolean isLoaded() {
         // This tests only whether the banner is attached, not whether ad data arrived. It is true
         // before any ad is received, and false while the banner is shown or when there is none.
-        return banner != null && banner.getParent()==null?true:false;
+        return banner != null && banner.getParent()==null;
     }
 
     @Override

@@ -91,7 +91,7 @@ public class SDKPay extends ExtendPay
     					    ZLog.log("百度支付结果状态码:" + mStatusCode);
     					    int mMsgCode = 3010; //quick payment success
     					    ZLog.log("百度支付成功官方状态码:" + mMsgCode);
-    						if(mStatusCode == 3010) //CMD_CENTER_QUICK_PAY_SUCCEES
+    						if(mStatusCode == mMsgCode) //CMD_CENTER_QUICK_PAY_SUCCEES
     				        {
     							ZLog.log("onPaySuccess 百度支付");
     							_listener.onPostPay(true, _id);//支付回调 
