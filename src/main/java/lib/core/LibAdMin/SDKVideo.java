@@ -69,59 +69,59 @@ public class SDKVideo extends VideoAd {
             mMTGRewardVideoHandler.setRewardVideoListener(new RewardVideoListener() {
                 /**
                  * 视频加载成功
-                 * @param s
+                 * @param unitId
                  */
                 @Override
-                public void onVideoLoadSuccess(String s) {
+                public void onVideoLoadSuccess(String unitId) {
 
                     // Load success is only logged. Readiness is taken from the handler's isReady
                     // each time, and no local flag is kept.
-                    ZLog.log("Min视频广告加载成功，准备展示："+"参数："+s);
+                    ZLog.log("Min视频广告加载成功，准备展示："+"参数："+unitId);
                 }
 
                 /**
                  * 视频加载失败
-                 * @param s 错误信息
+                 * @param errorMsg 错误信息
                  */
                 @Override
-                public void onVideoLoadFail(String s) {
+                public void onVideoLoadFail(String errorMsg) {
 
                     // Load and show failures both reach the listener as code 404, with the SDK
                     // message as the text.
-                    ZLog.log("Min视频广告加载失败，失败原因："+s);
+                    ZLog.log("Min视频广告加载失败，失败原因："+errorMsg);
 
-                    mAdListener.onError(404,s);
+                    mAdListener.onError(404,errorMsg);
                 }
 
                 /**
                  * 视频广告被点击
-                 * @param s
+                 * @param unitId
                  */
                 @Override
-                public void onVideoAdClicked(String s) {
+                public void onVideoAdClicked(String unitId) {
 
-                    ZLog.log("Min视频广告点击，参数："+s);
+                    ZLog.log("Min视频广告点击，参数："+unitId);
                 }
 
                 /**
                  * 视频播放失败
-                 * @param s
+                 * @param errorMsg
                  */
                 @Override
-                public void onShowFail(String s) {
-                    ZLog.log("Min视频广告展示失败，失败原因："+s);
+                public void onShowFail(String errorMsg) {
+                    ZLog.log("Min视频广告展示失败，失败原因："+errorMsg);
 
-                    mAdListener.onError(404,s);
+                    mAdListener.onError(404,errorMsg);
                 }
 
                 /**
                  * 视频加载成功
-                 * @param s
+                 * @param unitId
                  */
                 @Override
-                public void onLoadSuccess(String s) {
+                public void onLoadSuccess(String unitId) {
 
-                    ZLog.log("Min视频广告加载成功，参数："+s);
+                    ZLog.log("Min视频广告加载成功，参数："+unitId);
                 }
 
                 /**
@@ -140,16 +140,16 @@ public class SDKVideo extends VideoAd {
                 /**
                  * 视频关闭，发放奖励
                  * @param isCompleteView  是否完成
-                 * @param RewardName      奖励名称
-                 * @param RewardAmout     奖励数值
+                 * @param rewardName      奖励名称
+                 * @param rewardAmount    奖励数值
                  */
                 @Override
-                public void onAdClose(boolean isCompleteView, String RewardName, float RewardAmout) {
+                public void onAdClose(boolean isCompleteView, String rewardName, float rewardAmount) {
 
                     ZLog.log("Min视频广告播放完成，发放奖励");
                     // onReward is posted only when the video was viewed to the end. The listener's
                     // onClose is not called.
-                    Log.i("AdTrace","isCompleteView" +isCompleteView+"RewardName"+RewardName+"RewardAmout"+RewardAmout);
+                    Log.i("AdTrace","isCompleteView" +isCompleteView+"RewardName"+rewardName+"RewardAmout"+rewardAmount);
 
                     ((Activity) Utils.getContext()).runOnUiThread(new Runnable() {
                         @Override

@@ -54,11 +54,11 @@ public class Banner extends BannerAd {
 
 		 adListener = new AdBannerListener() {
 			@Override
-			public void onAdError(String arg0) {
-				ZLog.log("玩转横幅展示错误（错误代码3000表示广告无填充）："+arg0);
+			public void onAdError(String error) {
+				ZLog.log("玩转横幅展示错误（错误代码3000表示广告无填充）："+error);
 				// Every SDK error reaches the listener as code 404, and the SDK message is passed
 				// through.
-				mAdListener.onError(404,arg0);
+				mAdListener.onError(404,error);
 			}
 
 			@Override

@@ -39,11 +39,11 @@ public class SDKAd extends InterstitialAd {
 						}
 
 						@Override
-						public void onInterstitialAdFailed(String arg0) {
-							Log.e("KengSDK","玩转插屏展示错误（错误代码3000表示广告无填充）："+arg0);
+						public void onInterstitialAdFailed(String error) {
+							Log.e("KengSDK","玩转插屏展示错误（错误代码3000表示广告无填充）："+error);
 							// Every failure, no-fill included, reaches the listener as 404 with
 							// the SDK message.
-							mAdListener.onError(404,arg0);
+							mAdListener.onError(404,error);
 						}
 
 						@Override

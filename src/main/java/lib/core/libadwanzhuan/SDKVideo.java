@@ -49,9 +49,9 @@ public class SDKVideo extends VideoAd {
 						}
 
 						@Override
-						public void onVideoAdFailed(String arg0) {
-							ZLog.log("玩转视频展示错误（错误代码3000表示广告无填充）："+arg0);
-							mAdListener.onError(404,arg0);
+						public void onVideoAdFailed(String error) {
+							ZLog.log("玩转视频展示错误（错误代码3000表示广告无填充）："+error);
+							mAdListener.onError(404,error);
 						}
 
 						@Override
