@@ -11,7 +11,7 @@ public abstract class w451 {
 
     protected abstract void onInit();
 
-    public abstract void userAction(String className, String func, String[] ret);
+    public abstract void userAction(String className, String func, String[] args);
 
     public abstract void onResume();
 

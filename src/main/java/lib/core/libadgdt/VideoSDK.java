@@ -28,7 +28,7 @@ public class VideoSDK extends VideoAd{
     private RewardVideoAD rewardVideoAD;
 
     // 标记当前广告是否正在展示
-    private boolean iscanplay;
+    private boolean isShowing;
 
 
     /**
@@ -43,7 +43,7 @@ public class VideoSDK extends VideoAd{
         mAdListener = listener;
         adLoaded = false;
         videoCached = false;
-        iscanplay = false;
+        isShowing = false;
 
         // 从后台读取指定广告平台配置
         PublicizesPlatformConfig config = PublicizesHandler.getInstance().plans.getPubliceizesPlatformConfig("gdt");
@@ -146,11 +146,11 @@ public class VideoSDK extends VideoAd{
         // When not loaded, the call is skipped and the listener gets no error.
         if (isLoaded()) {
             Log.i("KengSDK", "广点通视频进入展示接口");
-            iscanplay = true;
+            isShowing = true;
             adLoaded = false;
             rewardVideoAD.showAD();
         }else{
-            iscanplay = false;
+            isShowing = false;
         }
     }
 

@@ -23,8 +23,8 @@ public class SDKStartAd extends StartAd {
 
 	private RelativeLayout mContainer;
 	private AdListener listener;
-	private Handler run;
-	private Runnable run2;
+	private Handler handler;
+	private Runnable pendingTask;
 
 	@Override
 	public void onInit(AdListener adListener) {
@@ -45,23 +45,23 @@ public class SDKStartAd extends StartAd {
 					@Override
 					public void onSplashAdShow() {
 						ZLog.log("玩转开屏展示");
-						// Any pending run2 is cancelled and both fields cleared, so it cannot fire
+						// Any pendingTask is cancelled and both fields cleared, so it cannot fire
 						// once the splash has appeared.
-						if (run != null) {
-							run.removeCallbacks(run2);
-							run = null;
-							run2 = null;
+						if (handler != null) {
+							handler.removeCallbacks(pendingTask);
+							handler = null;
+							pendingTask = null;
 						}
 						listener.onShow();
 					}
 
 					@Override
-					public void onSplashAdFailed(String arg0) {
-						ZLog.error("玩转开屏展示错误（错误代码3000表示广告无填充）:"+arg0);
-						if (run != null) {
-							run.removeCallbacks(run2);
-							run = null;
-							run2 = null;
+					public void onSplashAdFailed(String error) {
+						ZLog.error("玩转开屏展示错误（错误代码3000表示广告无填充）:"+error);
+						if (handler != null) {
+							handler.removeCallbacks(pendingTask);
+							handler = null;
+							pendingTask = null;
 						}
 						// The listener always gets 404 with a fixed message; the SDK string is
 						// only logged.

@@ -60,8 +60,8 @@ public class RDKSingle extends Plugin implements ActivityLifeCycle
     {
 		ZLog.warring("百度品宣插件暂停");
 		DKPlatform.getInstance().pauseBaiduMobileStatistic(Utils.getContext());
-		String id = Utils.getMetaDataKey("DK_GAME_PAUSE_DISABLE");
-		if(!"open".equals(id))
+		String pauseDisable = Utils.getMetaDataKey("DK_GAME_PAUSE_DISABLE");
+		if(!"open".equals(pauseDisable))
     	  DKPlatform.getInstance().bdgamePause((Activity) Utils.getContext(),new  IDKSDKCallBack(){			 
           @Override
           public void onResponse(String response) {

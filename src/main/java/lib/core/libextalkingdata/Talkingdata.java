@@ -48,18 +48,18 @@ public class Talkingdata extends w451
 	}
 
 	@Override
-	public void userAction(String className, String func, String[] ret)
+	public void userAction(String className, String func, String[] args)
 	{
 		Log.i("KengSDK", "进入数据统计方法(talkingdata)");
 		if("user".equals(func))
 		{
 			Log.i("KengSDK", "进入数据统计方法(talkingdata)user");
 			//用户角色信息
-			TDGAAccount account = TDGAAccount.setAccount( ret[0] );//账户id
-			Integer level = Integer.valueOf(ret[1]);//角色等级
-			String gameServer = ret[2];//角色所在服务器
-			Integer age = Integer.valueOf(ret[3]);//年龄
-			String accountName = ret[4];//角色的名字
+			TDGAAccount account = TDGAAccount.setAccount( args[0] );//账户id
+			Integer level = Integer.valueOf(args[1]);//角色等级
+			String gameServer = args[2];//角色所在服务器
+			Integer age = Integer.valueOf(args[3]);//年龄
+			String accountName = args[4];//角色的名字
 			account.setLevel( level );
 			account.setGameServer(gameServer);
 			account.setAge( age );
@@ -70,10 +70,10 @@ public class Talkingdata extends w451
 		{
 			Log.i("KengSDK", "进入数据统计方法(talkingdata)pay");
 			//请求充值
-			String orderId = ret[0]; //游戏订单号
-			String itemId = ret[1];//商品Id
-			Double currencyAmount = Double.parseDouble(ret[2]);//充值金额  Double
-			Double virtualCoinAmount = Double.parseDouble(ret[3]);//充值获得代币数量  Double
+			String orderId = args[0]; //游戏订单号
+			String itemId = args[1];//商品Id
+			Double currencyAmount = Double.parseDouble(args[2]);//充值金额  Double
+			Double virtualCoinAmount = Double.parseDouble(args[3]);//充值获得代币数量  Double
 			TDGAVirtualCurrency.onChargeRequest(orderId, itemId, currencyAmount, "CNY", virtualCoinAmount, "第三方支付");
 
 		}
@@ -81,54 +81,54 @@ public class Talkingdata extends w451
 		{
 			Log.i("KengSDK", "进入数据统计方法(talkingdata)paysuccess");
 			//充值成功
-			String orderId = ret[0]; //游戏订单号
+			String orderId = args[0]; //游戏订单号
 			TDGAVirtualCurrency.onChargeSuccess(orderId);
 		}
 		else if("rewarditems".equals(func))
 		{
 			Log.i("KengSDK", "进入数据统计方法(talkingdata)rewarditems");
 			//赠送虚拟货币
-			Double virtualCurrencyAmount = Double.parseDouble(ret[0]);//赠送的虚拟货币数量
-			String reason = ret[1];//系统赠送的原因
+			Double virtualCurrencyAmount = Double.parseDouble(args[0]);//赠送的虚拟货币数量
+			String reason = args[1];//系统赠送的原因
 			TDGAVirtualCurrency.onReward(virtualCurrencyAmount, reason);
 		}
 		else if("useitems".equals(func))
 		{
 			Log.i("KengSDK", "进入数据统计方法(talkingdata)useitems");
 			//购买道具
-			String itemId = ret[0];//道具名称
-			Integer itemNumber = Integer.valueOf(ret[1]);//道具数量
-			Double priceInVirtualCurrency = Double.parseDouble(ret[2]);//道具购买时消耗的虚拟货币数量
+			String itemId = args[0];//道具名称
+			Integer itemNumber = Integer.valueOf(args[1]);//道具数量
+			Double priceInVirtualCurrency = Double.parseDouble(args[2]);//道具购买时消耗的虚拟货币数量
 			TDGAItem.onPurchase(itemId, itemNumber, priceInVirtualCurrency);
 		}
 		else if("levelstart".equals(func))
 		{
 			Log.i("KengSDK", "进入数据统计方法(talkingdata)levelstart");
 			//关卡开始
-			String mission = ret[0];//关卡名称
+			String mission = args[0];//关卡名称
 			TDGAMission.onBegin(mission);
 		}
 		else if("levelwin".equals(func))
 		{
 			Log.i("KengSDK", "进入数据统计方法(talkingdata)levelwin");
 			//关卡完成
-			String mission = ret[0];//关卡名称
+			String mission = args[0];//关卡名称
 			TDGAMission.onCompleted(mission);
 		}
 		else if("levelfailed".equals(func))
 		{
 			Log.i("KengSDK", "进入数据统计方法(talkingdata)levelfailed");
 			//关卡失败
-			String mission = ret[0];//关卡名称
-			String cause = ret[1];//任务失败原因
+			String mission = args[0];//关卡名称
+			String cause = args[1];//任务失败原因
 			TDGAMission.onFailed(mission, cause);
 		}
 		else if("customevent".equals(func))
 		{
 			Log.i("KengSDK", "进入数据统计方法(talkingdata)customevent");
 			//自定义事件追踪
-			String eventName = ret[0];//自定义事件
-			String label = ret[1];//事件的参数
+			String eventName = args[0];//自定义事件
+			String label = args[1];//事件的参数
 			Map<String,Object> data = new HashMap<String,Object>();
 			data.put("msg", label);
 			TalkingDataGA.onEvent(eventName, data);
